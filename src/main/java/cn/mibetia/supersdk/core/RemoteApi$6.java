@@ -1,0 +1,22 @@
+package cn.mibetia.supersdk.core;
+
+import cn.mibetia.supersdk.callback.ResultCallback;
+
+/**
+ * Runnable that hands a stored result to onSuccess. A null val$callback only fails when run, not
+ * at construction.
+ */
+final class RemoteApi$6 implements Runnable {
+        final ResultCallback val$callback;
+        final Object val$result;
+
+        RemoteApi$6(ResultCallback resultCallback, Object obj) {
+            this.val$callback = resultCallback;
+            this.val$result = obj;
+        }
+
+        @Override
+        public void run() {
+            this.val$callback.onSuccess(this.val$result);
+        }
+    }
