@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Tencent YSDK sign-in and billing service, which no registry serves: the
+ * members that the SDK calls, and no more.
+ */
+package com.tencent.ysdk.module.user;
+
+public interface UserListener {
+    void OnLoginNotify(UserLoginRet ret);
+
+    void OnRelationNotify(UserRelationRet ret);
+
+    void OnWakeupNotify(WakeupRet ret);
+}
