@@ -718,7 +718,6 @@ public class YSdk {
     }
 
     private void showRegisterDialog(AntiAddictRet ret) {
-        mAntiAddictExecuteState = true;
         final int modal = ret.modal;
         switch (ret.type) {
             case 1:
@@ -750,6 +749,7 @@ public class YSdk {
 
             case 3:
                 if (! mAntiAddictExecuteState) {
+                    mAntiAddictExecuteState = true;
                     View popwindowView = View.inflate(getContext(),
                             getContext().getResources().getIdentifier("pop_window_web_layout",
                                     "layout", getContext().getPackageName()), null);

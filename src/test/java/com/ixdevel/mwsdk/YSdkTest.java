@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.PopupWindow;
 
 import com.ixdevel.mwsdk.internal.SdkEventManager;
 import com.ixdevel.mwsdk.internal.biz.InternalConfig;
@@ -24,6 +29,7 @@ import com.ixdevel.mwsdk.internal.biz.http.IRequestListener;
 import com.ixdevel.mwsdk.internal.biz.http.Params;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.ysdk.api.YSDKApi;
+import com.tencent.ysdk.module.AntiAddiction.model.AntiAddictRet;
 import com.tencent.ysdk.module.pay.PayRet;
 import com.tencent.ysdk.module.user.UserLoginRet;
 
@@ -307,6 +313,51 @@ public class YSdkTest extends GameTestBase {
         }
     }
 
+    @Test
+    public void dialogNoticesShowOneAtATimeAndAreReported() throws Exception {
+        startGame();
+        loginWith(BUTTON_NEGATIVE);
+        YSDKApi.antiAddictReports.clear();
+        YSDKApi.antiAddictListener.onTimeLimitNotify(notice(1, 0));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("健康游戏提示", shadowOf(dialog).getTitle());
+        assertEquals("今日游戏时间已达上限", shadowOf(dialog).getMessage());
+        assertEquals("知道了", dialog.getButton(BUTTON_POSITIVE).getText());
+        assertEquals(1, YSDKApi.antiAddictReports.size());
+
+        YSDKApi.antiAddictListener.onLoginLimitNotify(notice(2, 0));
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1, YSDKApi.antiAddictReports.size());
+
+        dialog.getButton(BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        YSDKApi.antiAddictListener.onTimeLimitNotify(notice(1, 0));
+        assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(2, YSDKApi.antiAddictReports.size());
+    }
+
+    @Test
+    public void closingAModalWebNoticeLogsTheUserOut() throws Exception {
+        startGame();
+        loginWith(BUTTON_NEGATIVE);
+        AntiAddictRet notice = notice(3, 1);
+        notice.url = "https://ysdk.invalid/limit";
+        YSDKApi.antiAddictListener.onLoginLimitNotify(notice);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+        WebView web = content.findViewById(viewId("pop_window_webview"));
+        assertEquals(notice.url, shadowOf(web).getLastLoadedUrl());
+
+        Button close = content.findViewById(viewId("pop_window_close"));
+        assertEquals("关闭", close.getText());
+        close.performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(1, logouts);
+        assertNotEquals(0, loginRecord().flag);
+    }
+
     /** Logs a new user in through the "选择登录方式" dialog's button, and returns the user. */
     private UserLoginRet loginWith(int button) {
         int before = logins.size();
@@ -327,6 +378,19 @@ public class YSdkTest extends GameTestBase {
         failure.platform = 1;
         new Handler(getMainLooper()).post(() -> YSDKApi.userListener.OnLoginNotify(failure));
         shadowOf(getMainLooper()).idle();
+    }
+
+    private static AntiAddictRet notice(int type, int modal) {
+        AntiAddictRet notice = new AntiAddictRet();
+        notice.type = type;
+        notice.modal = modal;
+        notice.title = "健康游戏提示";
+        notice.content = "今日游戏时间已达上限";
+        return notice;
+    }
+
+    private int viewId(String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     private SdkServer.Request awaitRequest(String url) {
