@@ -93,12 +93,12 @@ public class YSDKApi {
         final UserLoginRet ret = new UserLoginRet();
         ret.flag = 0;
         ret.platform = platform.val();
-        ret.open_id = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        ret.open_id = newId().toUpperCase();
         ret.nick_name = platform + "_" + ret.open_id.substring(0, 6);
         ret.pf = "desktop_m_" + platform.name().toLowerCase();
-        ret.pf_key = UUID.randomUUID().toString().replace("-", "");
-        ret.token.add(UUID.randomUUID().toString().replace("-", ""));
-        ret.token.add(UUID.randomUUID().toString().replace("-", ""));
+        ret.pf_key = newId();
+        ret.token.add(newId());
+        ret.token.add(newId());
         loginRecord = ret;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -106,6 +106,10 @@ public class YSDKApi {
                 userListener.OnLoginNotify(ret);
             }
         });
+    }
+
+    private static String newId() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     public static void logout() {
