@@ -343,9 +343,11 @@ public class YSdkTest extends GameTestBase {
         loginWith(BUTTON_NEGATIVE);
         AntiAddictRet notice = notice(3, 1);
         notice.url = "https://ysdk.invalid/limit";
+        YSDKApi.antiAddictReports.clear();
         YSDKApi.antiAddictListener.onLoginLimitNotify(notice);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        assertEquals(1, YSDKApi.antiAddictReports.size());
         View content = popup.getContentView();
         WebView web = content.findViewById(viewId("pop_window_webview"));
         assertEquals(notice.url, shadowOf(web).getLastLoadedUrl());
@@ -356,6 +358,10 @@ public class YSdkTest extends GameTestBase {
         assertFalse(popup.isShowing());
         assertEquals(1, logouts);
         assertNotEquals(0, loginRecord().flag);
+
+        YSDKApi.antiAddictListener.onTimeLimitNotify(notice);
+        assertNotSame(popup, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals(2, YSDKApi.antiAddictReports.size());
     }
 
     /** Logs a new user in through the "选择登录方式" dialog's button, and returns the user. */
