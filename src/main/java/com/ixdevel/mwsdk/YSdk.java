@@ -54,7 +54,7 @@ public class YSdk {
     private int mRequestCode = 12;
     private boolean loginClicked;
     private LoginResult lastLoginResult;
-    private com.tencent.ysdk.module.user.UserLoginRet userLoginRet;
+    private UserLoginRet userLoginRet;
     private int mYsdkPayState;
     public static boolean mAntiAddictExecuteState = false;
     AlertDialog alertDialog;
@@ -339,11 +339,11 @@ public class YSdk {
     private void showAutoLoginDialog(final UserLoginRet ret) {
         LogUtil.debugLog("ysdk showAutoLoginDialog:" + ret + "!!!!!!");
 
-        alertDialog = new AlertDialog.Builder(getContext(), 3)
+        alertDialog = new AlertDialog.Builder(getContext(), AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("3s后将自动登录")
                 .setNegativeButton("立即登录", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         LogUtil.debugLog("ysdk 立即登录");
 
                         if (alertDialog != null && alertDialog.isShowing()) {
@@ -356,7 +356,7 @@ public class YSdk {
                 })
                 .setPositiveButton("切换账号", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         LogUtil.debugLog("ysdk 切换账号");
                         YSDKApi.logout();
                         chooseLoginType();
@@ -366,8 +366,7 @@ public class YSdk {
                 .create();
 
         alertDialog.show();
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 LogUtil.debugLog("ysdk postDelay alertDialog");
@@ -385,11 +384,11 @@ public class YSdk {
     private void chooseLoginType() {
         LogUtil.debugLog("ysdk chooseLoginType");
 
-        AlertDialog dialog = new AlertDialog.Builder(getContext(), 3)
+        AlertDialog dialog = new AlertDialog.Builder(getContext(), AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("选择登录方式")
                 .setNegativeButton("QQ登录", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // 登录手Q
                         LoadingDialog.start(getContext(), true);
                         // loginClicked is set before login so that the OnLoginNotify this triggers
@@ -404,7 +403,7 @@ public class YSdk {
                 })
                 .setPositiveButton("微信登录", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // 登录微信
                         LoadingDialog.start(getContext(), true);
                         loginClicked = true;
@@ -506,12 +505,6 @@ public class YSdk {
                     eventMgr.onPayResult(result);
                     // YSDK_SWITCH is reset to 0 after every successful payment.
                     SpUtils.putInt(getContext(), "YSDK_SWITCH", 0);
-                    JSONObject lJSONObject = new JSONObject();
-                    try {
-                        lJSONObject.put("value", data.getPrice() * 100);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
                     LogUtil.debugLog("YSDK", "checkPayState success");
                     checkPayState(data);
                 } else {
@@ -541,9 +534,9 @@ public class YSdk {
         Params params = new Params();
         params.setUrl("ysdk/pay_m");
         params.setKV("oi", userLoginRet.open_id);
-        // Platform 1 sends the pay token and every other platform sends the access token.
+        // QQ sends the pay token and every other platform sends the access token.
         // autoRepairApi uses the same rule.
-        if (userLoginRet.platform == 1) {
+        if (userLoginRet.platform == ePlatform.QQ.val()) {
             params.setKV("ok", userLoginRet.getPayToken());
         } else {
             params.setKV("ok", userLoginRet.getAccessToken());
@@ -631,7 +624,7 @@ public class YSdk {
         userLoginRet = ret;
         // A notify that arrives before the user confirms a login (loginClicked still false) is
         // kept but not reported.
-        if (loginClicked == false) {
+        if (!loginClicked) {
             LogUtil.debugLog("ysdk not do login");
             return;
         }
@@ -643,7 +636,6 @@ public class YSdk {
         }
 
         if (ret.flag == 0) {
-            ePlatform.getEnum(ret.platform);
             LoginResult result = LoginResult.createSuccessResult();
             lastLoginResult = result;
             result.sdkToken = ret.token.toString();
@@ -689,7 +681,7 @@ public class YSdk {
         lParams.setUrl("ysdk/auto_repair");
         lParams.setKV("pfuid", userLoginRet.open_id);
         lParams.setKV("oi", userLoginRet.open_id);
-        if (userLoginRet.platform == 1) {
+        if (userLoginRet.platform == ePlatform.QQ.val()) {
             lParams.setKV("ok", userLoginRet.getPayToken());
         } else {
             lParams.setKV("ok", userLoginRet.getAccessToken());
@@ -753,9 +745,9 @@ public class YSdk {
                     View popwindowView = View.inflate(getContext(),
                             getContext().getResources().getIdentifier("pop_window_web_layout",
                                     "layout", getContext().getPackageName()), null);
-                    WebView webView = (WebView) popwindowView.findViewById(getContext().getResources().getIdentifier(
+                    WebView webView = popwindowView.findViewById(getContext().getResources().getIdentifier(
                             "pop_window_webview", "id", getContext().getPackageName()));
-                    Button closeButton = (Button) popwindowView.findViewById(getContext().getResources().getIdentifier(
+                    Button closeButton = popwindowView.findViewById(getContext().getResources().getIdentifier(
                             "pop_window_close", "id", getContext().getPackageName()));
 
                     webView.getSettings().setJavaScriptEnabled(true);
