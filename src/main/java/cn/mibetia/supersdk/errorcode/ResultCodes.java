@@ -16,13 +16,9 @@ public class ResultCodes {
     public static final int UNKNOWN_ERR = -100;
 
     public static final int NETWORK_ERR = 103;
-    /**
-     * Written as the literal 1000 rather than RESULT_BASE, so changing RESULT_BASE does not move
-     * these. For example, 1000 + 7 stays 1007.
-     */
-    public static final int PERMISSION_DENIED = 1000 + 7;
-    public static final int PERMISSION_ERR = 1000 + 8;
-    public static final int EXIT_CONFIRM = 1000 + 29;
+    public static final int PERMISSION_DENIED = RESULT_BASE + 7;
+    public static final int PERMISSION_ERR = RESULT_BASE + 8;
+    public static final int EXIT_CONFIRM = RESULT_BASE + 29;
 
     public static final int UPDATE_REQUIRED = 3001;
 
