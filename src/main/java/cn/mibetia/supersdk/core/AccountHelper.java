@@ -28,8 +28,8 @@ public class AccountHelper {
         }
 
         @Override
-        public void onSuccess(Object obj) {
-            handleUserData((UserData) obj);
+        public void onSuccess(Object result) {
+            handleUserData((UserData) result);
         }
 
         public void handleUserData(UserData userData) {
@@ -37,8 +37,8 @@ public class AccountHelper {
         }
 
         @Override
-        public void onError(int i, String str) {
-            JniLib1565082448.cV(new Object[]{this, Integer.valueOf(i), str, Integer.valueOf(813)});
+        public void onError(int errorCode, String message) {
+            JniLib1565082448.cV(new Object[]{this, Integer.valueOf(errorCode), message, Integer.valueOf(813)});
         }
     }
 
@@ -54,8 +54,8 @@ public class AccountHelper {
         }
 
         @Override
-        public void onSuccess(Object obj) {
-            handleCollectResult((CollectResult) obj);
+        public void onSuccess(Object result) {
+            handleCollectResult((CollectResult) result);
         }
 
         public void handleCollectResult(CollectResult collectResult) {
@@ -63,8 +63,8 @@ public class AccountHelper {
         }
 
         @Override
-        public void onError(int i, String str) {
-            JniLib1565082448.cV(new Object[]{this, Integer.valueOf(i), str, Integer.valueOf(815)});
+        public void onError(int errorCode, String message) {
+            JniLib1565082448.cV(new Object[]{this, Integer.valueOf(errorCode), message, Integer.valueOf(815)});
         }
     }
 
@@ -76,9 +76,9 @@ public class AccountHelper {
         final ResultCallback callback;
         final Object result;
 
-        SuccessRunnable(ResultCallback resultCallback, Object obj) {
-            this.callback = resultCallback;
-            this.result = obj;
+        SuccessRunnable(ResultCallback callback, Object result) {
+            this.callback = callback;
+            this.result = result;
         }
 
         @Override
@@ -95,27 +95,25 @@ public class AccountHelper {
         final int errorCode;
         final String message;
 
-        ErrorRunnable(ResultCallback resultCallback, int i, String str) {
-            this.callback = resultCallback;
-            this.errorCode = i;
-            this.message = str;
+        ErrorRunnable(ResultCallback callback, int errorCode, String message) {
+            this.callback = callback;
+            this.errorCode = errorCode;
+            this.message = message;
         }
 
         @Override
         public void run() {
-            String str;
-            ResultCallback resultCallback = this.callback;
-            int i = this.errorCode;
+            String message;
             // A null or empty message is replaced by the text ResultCodes maps for the error code,
             // so callers can pass null to get the standard message.
             if (TextUtils.isEmpty(this.message)) {
                 // Uses ContextHolder's application context, since no context is stored in the
                 // runnable.
-                str = ResultCodes.getErrorMessage(ContextHolder.getContext(), this.errorCode);
+                message = ResultCodes.getErrorMessage(ContextHolder.getContext(), this.errorCode);
             } else {
-                str = this.message;
+                message = this.message;
             }
-            resultCallback.onError(i, str);
+            this.callback.onError(this.errorCode, message);
         }
     }
 
@@ -134,15 +132,15 @@ public class AccountHelper {
      * Raw ResultCallback: the error code and message reach the caller unchanged by any Java code
      * here.
      */
-    private static void notifyError(ResultCallback resultCallback, int i, String str) {
-        JniLib1565082448.cV(new Object[]{resultCallback, Integer.valueOf(i), str, Integer.valueOf(818)});
+    private static void notifyError(ResultCallback resultCallback, int code, String message) {
+        JniLib1565082448.cV(new Object[]{resultCallback, Integer.valueOf(code), message, Integer.valueOf(818)});
     }
 
     /**
      * Generic so the result type matches the callback's type parameter at compile time; the native
      * side receives it untyped.
      */
-    private static <T> void notifySuccess(ResultCallback<T> resultCallback, T t) {
-        JniLib1565082448.cV(new Object[]{resultCallback, t, Integer.valueOf(819)});
+    private static <T> void notifySuccess(ResultCallback<T> resultCallback, T result) {
+        JniLib1565082448.cV(new Object[]{resultCallback, result, Integer.valueOf(819)});
     }
 }

@@ -9,9 +9,9 @@ final class InitApi$4 implements Runnable {
         final ResultCallback val$callback;
         final Object val$result;
 
-        InitApi$4(ResultCallback resultCallback, Object obj) {
-            this.val$callback = resultCallback;
-            this.val$result = obj;
+        InitApi$4(ResultCallback callback, Object result) {
+            this.val$callback = callback;
+            this.val$result = result;
         }
 
         @Override

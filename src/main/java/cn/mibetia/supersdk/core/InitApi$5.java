@@ -11,10 +11,10 @@ final class InitApi$5 implements Runnable {
         final int val$errorCode;
         final String val$msg;
 
-        InitApi$5(ResultCallback resultCallback, int i, String str) {
-            this.val$callback = resultCallback;
-            this.val$errorCode = i;
-            this.val$msg = str;
+        InitApi$5(ResultCallback callback, int errorCode, String msg) {
+            this.val$callback = callback;
+            this.val$errorCode = errorCode;
+            this.val$msg = msg;
         }
 
         @Override

@@ -31,8 +31,8 @@ public class PayHelper {
         }
 
         @Override
-        public void onSuccess(Object obj) {
-            onPaySuccess((PayOrder) obj);
+        public void onSuccess(Object result) {
+            onPaySuccess((PayOrder) result);
         }
 
         public void onPaySuccess(PayOrder payOrder) {
@@ -40,8 +40,8 @@ public class PayHelper {
         }
 
         @Override
-        public void onError(int i, String str) {
-            JniLib1565082448.cV(new Object[]{this, Integer.valueOf(i), str, Integer.valueOf(788)});
+        public void onError(int errorCode, String message) {
+            JniLib1565082448.cV(new Object[]{this, Integer.valueOf(errorCode), message, Integer.valueOf(788)});
         }
     }
 
@@ -53,9 +53,9 @@ public class PayHelper {
         final ResultCallback callback;
         final Object result;
 
-        SuccessRunnable(ResultCallback resultCallback, Object obj) {
-            this.callback = resultCallback;
-            this.result = obj;
+        SuccessRunnable(ResultCallback callback, Object result) {
+            this.callback = callback;
+            this.result = result;
         }
 
         @Override
@@ -73,27 +73,25 @@ public class PayHelper {
         final int errorCode;
         final String message;
 
-        ErrorRunnable(ResultCallback resultCallback, int i, String str) {
-            this.callback = resultCallback;
-            this.errorCode = i;
-            this.message = str;
+        ErrorRunnable(ResultCallback callback, int errorCode, String message) {
+            this.callback = callback;
+            this.errorCode = errorCode;
+            this.message = message;
         }
 
         @Override
         public void run() {
-            String str;
-            ResultCallback resultCallback = this.callback;
-            int i = this.errorCode;
+            String message;
             // A null or empty message falls back to the text ResultCodes gives for the error code,
             // so callers may pass null to get the standard text.
             if (TextUtils.isEmpty(this.message)) {
                 // Uses the application-wide context from ContextHolder, because the runnable keeps
                 // no context of its own.
-                str = ResultCodes.getErrorMessage(ContextHolder.getContext(), this.errorCode);
+                message = ResultCodes.getErrorMessage(ContextHolder.getContext(), this.errorCode);
             } else {
-                str = this.message;
+                message = this.message;
             }
-            resultCallback.onError(i, str);
+            this.callback.onError(this.errorCode, message);
         }
     }
 
@@ -103,12 +101,12 @@ public class PayHelper {
         JniLib1565082448.cV(new Object[]{context, payInfo, str, str2, Integer.valueOf(i), resultCallback, Integer.valueOf(789)});
     }
 
-    private static void notifyError(ResultCallback resultCallback, int i, String str) {
-        JniLib1565082448.cV(new Object[]{resultCallback, Integer.valueOf(i), str, Integer.valueOf(790)});
+    private static void notifyError(ResultCallback resultCallback, int code, String message) {
+        JniLib1565082448.cV(new Object[]{resultCallback, Integer.valueOf(code), message, Integer.valueOf(790)});
     }
 
-    private static <T> void notifySuccess(ResultCallback<T> resultCallback, T t) {
-        JniLib1565082448.cV(new Object[]{resultCallback, t, Integer.valueOf(791)});
+    private static <T> void notifySuccess(ResultCallback<T> resultCallback, T result) {
+        JniLib1565082448.cV(new Object[]{resultCallback, result, Integer.valueOf(791)});
     }
 
     public static void clearChannelPayInfo() {
@@ -119,7 +117,7 @@ public class PayHelper {
         return (String) JniLib1565082448.cL(new Object[]{Integer.valueOf(793)});
     }
 
-    public static void setChannelPayInfo(String str) {
-        JniLib1565082448.cV(new Object[]{str, Integer.valueOf(794)});
+    public static void setChannelPayInfo(String channelPayInfo) {
+        JniLib1565082448.cV(new Object[]{channelPayInfo, Integer.valueOf(794)});
     }
 }

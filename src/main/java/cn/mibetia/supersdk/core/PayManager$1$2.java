@@ -11,10 +11,10 @@ class PayManager$1$2 implements Runnable {
             final int val$errorCode;
             final String val$message;
 
-            PayManager$1$2(PayManager$1 outer, int i, String str) {
+            PayManager$1$2(PayManager$1 outer, int errorCode, String message) {
                 this.val$outer = outer;
-                this.val$errorCode = i;
-                this.val$message = str;
+                this.val$errorCode = errorCode;
+                this.val$message = message;
             }
 
             @Override

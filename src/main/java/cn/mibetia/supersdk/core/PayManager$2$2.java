@@ -11,10 +11,10 @@ class PayManager$2$2 implements Runnable {
             final int val$errorCode;
             final String val$message;
 
-            PayManager$2$2(PayManager$2 outer, int i, String str) {
+            PayManager$2$2(PayManager$2 outer, int errorCode, String message) {
                 this.val$outer = outer;
-                this.val$errorCode = i;
-                this.val$message = str;
+                this.val$errorCode = errorCode;
+                this.val$message = message;
             }
 
             @Override

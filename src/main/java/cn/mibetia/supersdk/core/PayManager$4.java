@@ -20,17 +20,17 @@ final class PayManager$4 implements Runnable {
         final int val$requestCode;
         final String val$url;
 
-        PayManager$4(String str, Activity activity, int i) {
-            this.val$url = str;
+        PayManager$4(String url, Activity activity, int requestCode) {
+            this.val$url = url;
             this.val$activity = activity;
-            this.val$requestCode = i;
+            this.val$requestCode = requestCode;
         }
 
         @Override
         public void run() {
             // Uri.parse does not validate its input, so a malformed url only fails at the resolve
             // check below.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.val$url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.val$url));
             // Checked first because startActivityForResult throws ActivityNotFoundException when
             // nothing handles the intent.
             if (IntentUtil.canResolve(this.val$activity, intent)) {
@@ -40,8 +40,8 @@ final class PayManager$4 implements Runnable {
                 // super_close. A missing name fails here.
                 SDKDialog.show(this.val$activity, ResourceUtil.getString(this.val$activity, "super_wechat_pay_fail"), ResourceUtil.getString(this.val$activity, "super_close"), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        JniLib1565082448.cV(new Object[]{this, dialogInterface, i, 765});
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        JniLib1565082448.cV(new Object[]{this, dialogInterface, which, 765});
                     }
                 });
             }

@@ -17,8 +17,8 @@ final class PayManager$5 implements DialogInterface.OnClickListener {
         }
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
-            // i is the clicked button and is boxed to Integer along with the dialog.
-            JniLib1565082448.cV(new Object[]{this, dialogInterface, i, 766});
+        public void onClick(DialogInterface dialogInterface, int which) {
+            // which is the clicked button and is boxed to Integer along with the dialog.
+            JniLib1565082448.cV(new Object[]{this, dialogInterface, which, 766});
         }
     }

@@ -25,8 +25,8 @@ public class PermissionHelper {
         }
 
         @Override
-        public void onFinished(List<PermissionResult> list) {
-            JniLib1565082448.cV(new Object[]{this, list, Integer.valueOf(795)});
+        public void onFinished(List<PermissionResult> results) {
+            JniLib1565082448.cV(new Object[]{this, results, Integer.valueOf(795)});
         }
     }
 
@@ -42,8 +42,8 @@ public class PermissionHelper {
         }
 
         @Override
-        public void onFinished(List<PermissionResult> list) {
-            JniLib1565082448.cV(new Object[]{this, list, Integer.valueOf(796)});
+        public void onFinished(List<PermissionResult> results) {
+            JniLib1565082448.cV(new Object[]{this, results, Integer.valueOf(796)});
         }
     }
 
@@ -58,8 +58,8 @@ public class PermissionHelper {
         JniLib1565082448.cV(new Object[]{context, Boolean.valueOf(z), Boolean.valueOf(z2), Boolean.valueOf(z3), Boolean.valueOf(z4), simpleCallback, Integer.valueOf(798)});
     }
 
-    private static <T> void notifySuccess(SimpleCallback<T> simpleCallback, T t) {
-        JniLib1565082448.cV(new Object[]{simpleCallback, t, Integer.valueOf(799)});
+    private static <T> void notifySuccess(SimpleCallback<T> simpleCallback, T result) {
+        JniLib1565082448.cV(new Object[]{simpleCallback, result, Integer.valueOf(799)});
     }
 
     public static void checkPermissions(Context context, SimpleCallback<List<PermissionResult>> simpleCallback) {

@@ -36,16 +36,12 @@ public class PingUtil {
         private String
         currentUrl;
 
-        /**
-         * Parameter order differs from field order: str is the URL, i the error code, str2 the
-         * message and str3 the current URL.
-         */
-        public PingTask(Context context, String str, int i, String str2, String str3) {
+        public PingTask(Context context, String url, int errorCode, String message, String currentUrl) {
             this.context = context;
-            this.errorCode = i;
-            this.url = str;
-            this.message = str2;
-            this.currentUrl = str3;
+            this.errorCode = errorCode;
+            this.url = url;
+            this.message = message;
+            this.currentUrl = currentUrl;
         }
 
         @Override
@@ -54,20 +50,20 @@ public class PingUtil {
         }
 
         @Override
-        protected String doInBackground(Void... voidArr) {
+        protected String doInBackground(Void... params) {
             // Runs on a worker thread, so the blocking ping and the report stay off the main
             // thread.
-            return pingUrl(voidArr);
+            return pingUrl(params);
         }
 
         protected String pingUrl(Void... params) {
-            String str = doPing(this.url, PING_COUNT, PING_TIMEOUT);
+            String result = doPing(this.url, PING_COUNT, PING_TIMEOUT);
             // String concatenation logs a null result as the text "null" rather than throwing.
-            LogUtil2.d(TAG, "ping result :\n" + str);
+            LogUtil2.d(TAG, "ping result :\n" + result);
             // The report is sent from the background thread before the result reaches
             // onPostExecute.
-            PingUtil.reportResult(str);
-            return str;
+            PingUtil.reportResult(result);
+            return result;
         }
 
         private String doPing(String url, int count, long timeout) {
@@ -83,14 +79,14 @@ public class PingUtil {
         }
 
         @Override
-        protected void onPostExecute(String str) {
+        protected void onPostExecute(String result) {
             // onPostExecute runs on the main thread, which is where showResult receives the ping
             // output.
-            showResult(str);
+            showResult(result);
         }
 
-        protected void showResult(String str) {
-            JniLib1565082448.cV(new Object[]{this, str, Integer.valueOf(801)});
+        protected void showResult(String result) {
+            JniLib1565082448.cV(new Object[]{this, result, Integer.valueOf(801)});
         }
     }
 
@@ -98,7 +94,7 @@ public class PingUtil {
         JniLib1565082448.cV(new Object[]{context, str, Integer.valueOf(i), str2, str3, Integer.valueOf(806)});
     }
 
-    private static void reportResult(String str) {
-        JniLib1565082448.cV(new Object[]{str, Integer.valueOf(807)});
+    private static void reportResult(String result) {
+        JniLib1565082448.cV(new Object[]{result, Integer.valueOf(807)});
     }
 }

@@ -10,9 +10,9 @@ final class RemoteApi$6 implements Runnable {
         final ResultCallback val$callback;
         final Object val$result;
 
-        RemoteApi$6(ResultCallback resultCallback, Object obj) {
-            this.val$callback = resultCallback;
-            this.val$result = obj;
+        RemoteApi$6(ResultCallback callback, Object result) {
+            this.val$callback = callback;
+            this.val$result = result;
         }
 
         @Override

@@ -11,10 +11,10 @@ final class RemoteApi$7 implements Runnable {
         final int val$errorCode;
         final String val$message;
 
-        RemoteApi$7(ResultCallback resultCallback, int i, String str) {
-            this.val$callback = resultCallback;
-            this.val$errorCode = i;
-            this.val$message = str;
+        RemoteApi$7(ResultCallback callback, int errorCode, String message) {
+            this.val$callback = callback;
+            this.val$errorCode = errorCode;
+            this.val$message = message;
         }
 
         @Override

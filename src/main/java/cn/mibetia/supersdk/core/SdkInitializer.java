@@ -21,22 +21,22 @@ public class SdkInitializer {
     private SdkInitializer() {
     }
 
-    private void runStep(Context context, int i, SimpleCallback<Void> simpleCallback) {
+    private void runStep(Context context, int step, SimpleCallback<Void> simpleCallback) {
         // Arguments go in an Object array with the dispatch index last and the step number boxed;
         // changing their order or the index changes which native body runs.
-        JniLib1565082448.cV(new Object[]{this, context, Integer.valueOf(i), simpleCallback, Integer.valueOf(783)});
+        JniLib1565082448.cV(new Object[]{this, context, Integer.valueOf(step), simpleCallback, Integer.valueOf(783)});
     }
 
     public static SdkInitializer getInstance() {
         return (SdkInitializer) JniLib1565082448.cL(new Object[]{Integer.valueOf(784)});
     }
 
-    private boolean isStepDone(Context context, int i) {
-        return JniLib1565082448.cZ(new Object[]{this, context, Integer.valueOf(i), Integer.valueOf(785)});
+    private boolean isStepDone(Context context, int step) {
+        return JniLib1565082448.cZ(new Object[]{this, context, Integer.valueOf(step), Integer.valueOf(785)});
     }
 
-    private void finishStep(Context context, int i) {
-        JniLib1565082448.cV(new Object[]{this, context, Integer.valueOf(i), Integer.valueOf(786)});
+    private void finishStep(Context context, int step) {
+        JniLib1565082448.cV(new Object[]{this, context, Integer.valueOf(step), Integer.valueOf(786)});
     }
 
     public void start(Context context, SimpleCallback<Void> simpleCallback) {

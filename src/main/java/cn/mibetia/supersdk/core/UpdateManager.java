@@ -29,17 +29,17 @@ public class UpdateManager {
         final int mode;
         final String path;
 
-        DownloadCallback(UpdateManager manager, Activity activity, String str, int i) {
+        DownloadCallback(UpdateManager manager, Activity activity, String path, int mode) {
             this.manager = manager;
             this.activity = activity;
-            this.path = str;
-            this.mode = i;
+            this.path = path;
+            this.mode = mode;
         }
 
         @Override
-        public void onDownloadFinished(boolean result, File file, long e) {
+        public void onDownloadFinished(boolean result, File file, long size) {
             // The size argument is boxed to Long and the flag to Boolean before dispatch.
-            JniLib1565082448.cV(new Object[]{this, Boolean.valueOf(result), file, Long.valueOf(e), Integer.valueOf(808)});
+            JniLib1565082448.cV(new Object[]{this, Boolean.valueOf(result), file, Long.valueOf(size), Integer.valueOf(808)});
         }
     }
 
