@@ -77,13 +77,13 @@ public interface PlatformApi {
     
     // ==================== 数据收集 ====================
     
-    void collectData(Activity appCompatActivity, CollectInfo info);
+    void collectData(Activity activity, CollectInfo info);
     
     /**
      * Deprecated. It takes the same arguments as collectData above.
      */
     @Deprecated
-    void updateRoleData(Activity appCompatActivity, CollectInfo info);
+    void updateRoleData(Activity activity, CollectInfo info);
     
     // ==================== 分享功能 ====================
     
